@@ -68,6 +68,7 @@ public class PanCardSecondActivity extends AppCompatActivity {
     String back_image = "";
     String document = "";
     String selfie = "";
+    String order_url = "https://backend.example/cybercafe/API/index.php?p=pan_card_services";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -425,7 +426,7 @@ public class PanCardSecondActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ApiRequest.Call_Api(this, "https://backend.example/cybercafe/API/index.php?p=pan_card_services", parameters, new Callback() {
+        ApiRequest.Call_Api(this, order_url, parameters, new Callback() {
             @Override
             public void Responce(String resp) {
                 progressDialog.dismiss();

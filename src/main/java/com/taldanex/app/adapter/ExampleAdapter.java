@@ -19,6 +19,7 @@ import com.taldanex.app.activity.AadhaarCardActivity;
 import com.taldanex.app.activity.BirthCertificateActivity;
 import com.taldanex.app.activity.ChallanActivity;
 import com.taldanex.app.activity.DeathCertificateActivity;
+import com.taldanex.app.activity.DomicileCertificateActivity;
 import com.taldanex.app.activity.DrivingLicenceActivity;
 import com.taldanex.app.activity.EPFOServicesActivity;
 import com.taldanex.app.activity.HandicapCertificateActivity;
@@ -34,7 +35,6 @@ import com.taldanex.app.activity.RationCardActivity;
 import com.taldanex.app.activity.RoadTaxActivity;
 import com.taldanex.app.activity.VoterCardActivity;
 import com.taldanex.app.activity.WidowPensionActivity;
-import com.taldanex.app.fragment.DomicleFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.ExampleV
                         context.startActivity(intent);
                     }
                     else if (currentItem.getName().equals("Domicile Certificate")){
-                        Intent intent= new Intent(context, DomicleFragment.class);
+                        Intent intent= new Intent(context, DomicileCertificateActivity.class);
                         context.startActivity(intent);
                     }
                     else if (currentItem.getName().equals("EPFO Service")){

@@ -1,0 +1,47 @@
+// Stand-in for the image cropper library: its crop screen (CropImageActivity) hands the chosen
+// image back uncropped.
+package com.theartofdev.edmodo.cropper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+public final class CropImage {
+
+    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+    static final String CROP_IMAGE_EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
+
+    public static ActivityBuilder activity(Uri uri) {
+        return new ActivityBuilder(uri);
+    }
+
+    public static ActivityResult getActivityResult(Intent data) {
+        return new ActivityResult((Uri) data.getParcelableExtra(CROP_IMAGE_EXTRA_SOURCE));
+    }
+
+    public static final class ActivityBuilder {
+        private final Uri source;
+
+        ActivityBuilder(Uri source) {
+            this.source = source;
+        }
+
+        public void start(Activity activity) {
+            Intent intent = new Intent(activity, CropImageActivity.class);
+            intent.putExtra(CROP_IMAGE_EXTRA_SOURCE, source);
+            activity.startActivityForResult(intent, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+        }
+    }
+
+    public static final class ActivityResult {
+        private final Uri uri;
+
+        ActivityResult(Uri uri) {
+            this.uri = uri;
+        }
+
+        public Uri getUri() {
+            return uri;
+        }
+    }
+}
