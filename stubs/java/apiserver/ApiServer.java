@@ -90,7 +90,7 @@ public class ApiServer {
         }
     }
 
-    synchronized JSONObject answer(String action, JSONObject request) throws JSONException {
+    public synchronized JSONObject answer(String action, JSONObject request) throws JSONException {
         String mobile = request.optString("mobile_number");
         switch (action) {
             case "sendOTP":
