@@ -1,5 +1,7 @@
 package com.taldanex.app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -110,6 +113,32 @@ public abstract class AppTestBase {
     protected static void submitAndWaitForFinish(Activity activity, int id) throws InterruptedException {
         click(activity, id);
         waitFor(activity::isFinishing);
+    }
+
+    /** A step of a form: fills one field or picks one image. */
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * For each message and step: a submit shows that message and sends nothing, then the step
+     * (a field id to type into, a photo row id to pick an image for, or a Step) fills it.
+     */
+    protected void assertChecksInOrder(Activity activity, int submit, Object... steps) throws Exception {
+        for (int i = 0; i < steps.length; i += 2) {
+            click(activity, submit);
+            assertEquals(steps[i], toast());
+            Object step = steps[i + 1];
+            if (step instanceof Step) {
+                ((Step) step).run();
+            } else if (activity.findViewById((Integer) step) instanceof EditText) {
+                type(activity, (Integer) step, "1");
+            } else {
+                pickImage(activity, (Integer) step);
+            }
+        }
+        assertEquals(0, orders(null).length());
+        assertFalse(activity.isFinishing());
     }
 
     protected JSONArray orders(String service) {

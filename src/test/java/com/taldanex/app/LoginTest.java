@@ -51,4 +51,36 @@ public class LoginTest extends AppTestBase {
         assertEquals("9123456789", next.getStringExtra("mobile_number"));
         assertTrue(new SharedPrefManager(app).getUserNumber().isEmpty());
     }
+
+    @Test
+    public void loginChecksTheNumberAndTheCode() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.ivVerify);
+        assertEquals("Please enter phone number", toast());
+        type(login, R.id.edtMobileVerify, "98765432");
+        click(login, R.id.ivVerify);
+        assertEquals("Please enter valid phone number", toast());
+        assertEquals(View.GONE, login.findViewById(R.id.lytOTP).getVisibility());
+
+        login = sendCode(USER);
+        click(login, R.id.btnOtpVerify);
+        assertEquals("Please enter the otp", toast());
+        String code = text(login, R.id.hiddenOTP_txt);
+        type(login, R.id.otp, code.equals("1000") ? "1001" : "1000");
+        click(login, R.id.btnOtpVerify);
+        assertEquals("Incorrect OTP", toast());
+        assertEquals(null, nextStarted(login));
+    }
+
+    @Test
+    public void signUpNeedsANameThenLogsTheNumberIn() throws Exception {
+        RegisterActivity register = start(RegisterActivity.class, new Intent().putExtra("mobile_number", "9123456789"));
+        click(register, R.id.tvSubmit);
+        assertEquals("Please enter your name", toast());
+        type(register, R.id.edName, "Asha");
+        submitAndWaitForFinish(register, R.id.tvSubmit);
+        assertEquals(MainMenuActivity.class, nextStarted(register));
+        assertEquals("9123456789", new SharedPrefManager(app).getUserNumber());
+        assertEquals("200", server.answer("Check_User", new JSONObject().put("mobile_number", "9123456789")).getString("code"));
+    }
 }

@@ -1,0 +1,19 @@
+package com.taldanex.app;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.taldanex.app.SimpleClasses.CyberCafe;
+
+import org.junit.Test;
+
+public class AppStartTest extends AppTestBase {
+
+    @Test
+    public void appStartSetsUpImagesAndOneVideoCacheProxy() {
+        assertTrue(app instanceof CyberCafe);
+        assertTrue(Fresco.hasBeenInitialized());
+        assertSame(CyberCafe.getProxy(app), CyberCafe.getProxy(app));
+    }
+}
