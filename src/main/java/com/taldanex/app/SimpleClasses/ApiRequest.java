@@ -3,6 +3,7 @@ package com.taldanex.app.SimpleClasses;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -27,7 +28,7 @@ public class ApiRequest {
             url = url.replaceFirst("^[a-zA-Z]+://[^/]+", api_host);
         }
         final byte[] body = parameters.toString().getBytes(StandardCharsets.UTF_8);
-        StringRequest request = new StringRequest(StringRequest.Method.POST, url,
+        StringRequest request = new StringRequest(Request.Method.POST, url,
                 response -> callback.Responce(response),
                 error -> {
                     Log.d("Response", "Error" + error);
