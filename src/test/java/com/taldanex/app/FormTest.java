@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.RadioGroup;
@@ -120,7 +121,7 @@ public class FormTest extends AppTestBase {
                 "Select qualification", (Step) () -> ((Spinner) form.findViewById(R.id.spnQualification)).setSelection(4),
                 "Enter address", R.id.edAddress);
         click(form, R.id.tvSubmit);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         AlertDialog thanks = (AlertDialog) ShadowDialog.getLatestDialog();
         thanks.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
