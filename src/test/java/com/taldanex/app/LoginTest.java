@@ -1,6 +1,7 @@
 package com.taldanex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.taldanex.app.sharedPrefrences.SharedPrefManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class LoginTest extends AppTestBase {
 
@@ -69,6 +71,7 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.otp, code.equals("1000") ? "1001" : "1000");
         click(login, R.id.btnOtpVerify);
         assertEquals("Incorrect OTP", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, nextStarted(login));
     }
 

@@ -63,6 +63,7 @@ public class LoginActivity extends AppCompatActivity {
     FirebaseAuth auth;
     private String verificationId;
     TextView tvTimer;
+    CountDownTimer timer;
 
 
     private PhoneAuthProvider.OnVerificationStateChangedCallbacks mCallBack = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
@@ -172,8 +173,10 @@ public class LoginActivity extends AppCompatActivity {
                     } else if (vinputOTP.equals(vgeneratedOTP)) {
                         CheckUser();
 
-                    } else
+                    } else {
+                        Functions.cancel_loader();
                         Toaster.toast("Incorrect OTP");
+                    }
                 }
 
             }
@@ -249,6 +252,14 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (lytVerify.getVisibility() == View.VISIBLE) {
             finish();
@@ -291,6 +302,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(LoginActivity.this, resp, Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -338,7 +350,7 @@ public class LoginActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
 
-            new CountDownTimer(60000, 1000) {
+            timer = new CountDownTimer(60000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     tvTimer.setText("Resend SMS in: " + millisUntilFinished / 1000);
