@@ -97,6 +97,7 @@ public class AadhaarCardActivity extends AppCompatActivity implements CompoundBu
         tvSeven.setText(resources.getString(R.string.update_date_of_birth));
         tvEight.setText(resources.getString(R.string.update_gender));
         rbWithProof.setText(resources.getString(R.string.aadhar_first));
+        rbWithoutProof.setText(resources.getString(R.string.aadhar_without_proof));
         rbCardAppointment.setText(resources.getString(R.string.aadhar_second));
         rbLostAadhaar.setText(resources.getString(R.string.adhaar_third));
         rbWithProof.setOnCheckedChangeListener(this);
