@@ -247,10 +247,10 @@ public class JobFormActivity extends AppCompatActivity {
                     // optString returns an empty string when "code" is absent, so a malformed
                     // success body is treated as failure.
                     String code = jsonObject.optString("code");
-                    jsonObject.optString("msg");
+                    String msg = jsonObject.optString("msg");
 
-                    // Only code "200" gives feedback; any other code, or unparseable JSON, closes
-                    // the progress dialog with no message and keeps the form open.
+                    // Only code "200" thanks the user; any other code, or unparseable JSON, closes
+                    // the progress dialog, shows the message and keeps the form open.
                     if (code.equals("200"))
                     {
                         AlertDialog.Builder builder = new AlertDialog.Builder(JobFormActivity.this);
@@ -266,9 +266,12 @@ public class JobFormActivity extends AppCompatActivity {
                         });
                         AlertDialog dialog = builder.create();
                         dialog.show();
+                    } else {
+                        Toaster.toast(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toaster.toast(resp);
                 }
             }
         });

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -12,12 +13,18 @@ import android.os.Looper;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
+import com.sun.net.httpserver.HttpServer;
 import com.taldanex.app.activity.*;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 public class FormTest extends AppTestBase {
 
@@ -71,6 +78,9 @@ public class FormTest extends AppTestBase {
         JSONObject order = orders("pan_card_services").getJSONObject(0);
         assertEquals("Lost Pan Card", order.getString("service_type"));
         assertEquals("1", order.getString("document_number"));
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains("\"aadhar_number\":"));
+        }
     }
 
     @Test
@@ -96,6 +106,38 @@ public class FormTest extends AppTestBase {
         click(roadTax, R.id.tvSubmit);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(roadTax.isFinishing());
+    }
+
+    @Test
+    public void refusedRequestShowsTheServersMessageAndKeepsTheFormOpen() throws Exception {
+        loggedIn();
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] body = "{\"code\":\"201\",\"msg\":\"Closed today\"}".getBytes(StandardCharsets.UTF_8);
+        refusing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        System.setProperty("api_host", "http://127.0.0.1:" + refusing.getAddress().getPort());
+        try {
+            Object[][] forms = {
+                    {LostPanCardActivity.class, new int[]{R.id.edAadharNumber, R.id.edPanNumber}},
+                    {RoadTaxActivity.class, new int[]{R.id.edMobile, R.id.edVehicle, R.id.edEngineNumber}},
+                    {PassportActivity.class, new int[]{R.id.edMobile}}};
+            for (Object[] form : forms) {
+                ShadowToast.reset();
+                Activity screen = start(((Class<?>) form[0]).asSubclass(Activity.class));
+                for (int field : (int[]) form[1]) {
+                    type(screen, field, "1");
+                }
+                click(screen, R.id.tvSubmit);
+                waitFor(() -> "Closed today".equals(toast()));
+                assertFalse(screen.isFinishing());
+            }
+        } finally {
+            refusing.stop(0);
+        }
     }
 
     @Test

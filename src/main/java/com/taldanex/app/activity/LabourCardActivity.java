@@ -426,13 +426,13 @@ public class LabourCardActivity extends AppCompatActivity {
         }
 
         // The dialog is dismissed on any response. The screen closes only when the code is "200";
-        // other codes and unparsable replies leave the form open with no message.
+        // other codes and unparsable replies leave the form open and show the message.
         ApiRequest.Call_Api(this, "https://backend.example/cybercafe/API/index.php?p=labour_card_services", parameters, new Callback() {
             @Override
             public void Responce(String resp) {
                 progressDialog.dismiss();
 
-                Log.d("Response", "Responseresp" + parameters);
+                Log.d("Response", "Responseresp" + parameters.names());
                 Log.d("Response", "Responseresp" + resp);
 
                 try {
@@ -442,10 +442,13 @@ public class LabourCardActivity extends AppCompatActivity {
                     if (code.equals("200")) {
                         Toast.makeText(LabourCardActivity.this, msg, Toast.LENGTH_SHORT).show();
                         finish();
+                    } else {
+                        Toast.makeText(LabourCardActivity.this, msg, Toast.LENGTH_LONG).show();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(LabourCardActivity.this, resp, Toast.LENGTH_LONG).show();
                 }
             }
         });

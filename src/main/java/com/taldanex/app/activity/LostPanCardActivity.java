@@ -104,7 +104,7 @@ public class LostPanCardActivity extends AppCompatActivity {
             @Override
             public void Responce(String resp) {
                 progressDialog.dismiss();
-                Log.d("Response", "Responseresp" + parameters);
+                Log.d("Response", "Responseresp" + parameters.names());
 
                 Log.d("Response", "Responseresp" + resp);
 
@@ -117,11 +117,14 @@ public class LostPanCardActivity extends AppCompatActivity {
                         Toast.makeText(LostPanCardActivity.this, msg, Toast.LENGTH_SHORT).show();
                         finish();
 
+                    } else {
+                        Toast.makeText(LostPanCardActivity.this, msg, Toast.LENGTH_LONG).show();
                     }
 
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(LostPanCardActivity.this, resp, Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -430,7 +430,7 @@ public class PanCardSecondActivity extends AppCompatActivity {
             @Override
             public void Responce(String resp) {
                 progressDialog.dismiss();
-                Log.d("Response", "Responseresp" + parameters);
+                Log.d("Response", "Responseresp" + parameters.names());
                 Log.d("Response", "Responseresp" + resp);
 
                 try {
@@ -439,15 +439,18 @@ public class PanCardSecondActivity extends AppCompatActivity {
                     String msg = jsonObject.optString("msg");
 
                     // Only code "200" closes the screen with the server message; any other code or
-                    // non-JSON reply leaves the user here silently with their images kept.
+                    // non-JSON reply shows its message and leaves the user here with their images kept.
                     if (code.equals("200")) {
                         Toast.makeText(PanCardSecondActivity.this, msg, Toast.LENGTH_SHORT).show();
                         finish();
+                    } else {
+                        Toast.makeText(PanCardSecondActivity.this, msg, Toast.LENGTH_LONG).show();
                     }
 
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(PanCardSecondActivity.this, resp, Toast.LENGTH_LONG).show();
                 }
             }
         });

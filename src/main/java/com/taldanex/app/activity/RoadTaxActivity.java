@@ -89,7 +89,7 @@ public class RoadTaxActivity extends AppCompatActivity {
         }
 
         // The dialog is dismissed on every response, but the screen closes only when "code" is
-        // exactly "200"; any other code leaves the form open with no message.
+        // exactly "200"; any other code or reply leaves the form open and shows the message.
         ApiRequest.Call_Api(RoadTaxActivity.this, "https://api.example/cybercafe/API/index.php?p=roadtax_service", parameters, new Callback() {
             @Override
             public void Responce(String resp) {
@@ -103,10 +103,13 @@ public class RoadTaxActivity extends AppCompatActivity {
                     if (code.equals("200")) {
                         Toast.makeText(RoadTaxActivity.this,msg,Toast.LENGTH_SHORT).show();
                         finish();
+                    } else {
+                        Toast.makeText(RoadTaxActivity.this,msg,Toast.LENGTH_LONG).show();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(RoadTaxActivity.this,resp,Toast.LENGTH_LONG).show();
                 }
             }
         });

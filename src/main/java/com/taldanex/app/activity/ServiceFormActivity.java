@@ -95,9 +95,12 @@ public abstract class ServiceFormActivity extends AppCompatActivity {
                     if (code.equals("200")) {
                         Toast.makeText(ServiceFormActivity.this, msg, Toast.LENGTH_SHORT).show();
                         finish();
+                    } else {
+                        Toast.makeText(ServiceFormActivity.this, msg, Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(ServiceFormActivity.this, resp, Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -405,21 +405,24 @@ public class VoterCardActivity extends AppCompatActivity {
             @Override
             public void Responce(String resp) {
                 progressDialog.dismiss();
-                Log.d("Response", "Responseresp" + parameters);
+                Log.d("Response", "Responseresp" + parameters.names());
                 Log.d("Response", "Responseresp" + resp);
                 try {
                     JSONObject jsonObject = new JSONObject(resp);
                     String code = jsonObject.optString("code");
                     String msg = jsonObject.optString("msg");
                     // The form closes only when "code" is exactly "200"; on any other code or on
-                    // unparseable JSON, the dialog closes and the form stays open.
+                    // unparseable JSON, the dialog closes, the message shows and the form stays open.
                     if (code.equals("200")) {
                         Toast.makeText(VoterCardActivity.this,msg,Toast.LENGTH_SHORT).show();
                         finish();
+                    } else {
+                        Toast.makeText(VoterCardActivity.this,msg,Toast.LENGTH_LONG).show();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(VoterCardActivity.this,resp,Toast.LENGTH_LONG).show();
                 }
             }
         });
