@@ -62,9 +62,20 @@ public class LabourCardActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_labour_card);
+        if (savedInstanceState != null) {
+            imageFilePath = savedInstanceState.getString("imageFilePath");
+            type = savedInstanceState.getString("type");
+        }
         onbind();
         init();
         onlistner();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageFilePath", imageFilePath);
+        outState.putString("type", type);
     }
 
     void onbind()
@@ -329,6 +340,13 @@ public class LabourCardActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         final Bitmap imagebitmap = BitmapFactory.decodeStream(imageStream);
+        try {
+            if (imageStream != null) {
+                imageStream.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         String path = userimageuri.getPath();
         Matrix matrix = new Matrix();
         // Only rotations are applied; flip and transpose orientations leave the matrix as

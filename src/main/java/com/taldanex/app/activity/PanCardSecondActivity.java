@@ -74,10 +74,21 @@ public class PanCardSecondActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pan_card_second);
+        if (savedInstanceState != null) {
+            imageFilePath = savedInstanceState.getString("imageFilePath");
+            type = savedInstanceState.getString("type");
+        }
 
         onbind();
         init();
         onlistner();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageFilePath", imageFilePath);
+        outState.putString("type", type);
     }
 
     void onbind() {
@@ -334,6 +345,13 @@ public class PanCardSecondActivity extends AppCompatActivity {
         // If the stream could not be opened it stays null, decoding yields null, and createBitmap
         // below would then throw.
         Bitmap imagebitmap = BitmapFactory.decodeStream(imageStream);
+        try {
+            if (imageStream != null) {
+                imageStream.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
 
         final String path = userimageuri.getPath();

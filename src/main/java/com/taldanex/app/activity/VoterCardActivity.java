@@ -77,9 +77,20 @@ public class VoterCardActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voter_card);
+        if (savedInstanceState != null) {
+            imageFilePath = savedInstanceState.getString("imageFilePath");
+            type = savedInstanceState.getString("type");
+        }
         onbind();
         init();
         onlistner();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageFilePath", imageFilePath);
+        outState.putString("type", type);
     }
 
     void onbind() {
@@ -318,6 +329,13 @@ public class VoterCardActivity extends AppCompatActivity {
         // A null stream or an undecodable image gives a null bitmap, and createBitmap below would
         // then fail.
         Bitmap imagebitmap = BitmapFactory.decodeStream(imageStream);
+        try {
+            if (imageStream != null) {
+                imageStream.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         String path = userimageuri.getPath();
 
         Matrix matrix = new Matrix();
