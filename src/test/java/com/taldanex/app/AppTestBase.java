@@ -158,25 +158,39 @@ public abstract class AppTestBase {
      * else through the camera; the crop stand-in hands it back.
      */
     protected void pickImage(Activity activity, int rowId) throws Exception {
-        click(activity, rowId);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof AlertDialog && dialog.isShowing()) {
-            ((AlertDialog) dialog).getListView().performItemClick(null, 1, 1);
-        }
-        ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        Intent pick = tapPhotoRow(activity, rowId, 1);
         File image = new File(app.getCacheDir(), "picked.png");
         Intent data = null;
-        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(pick.intent.getAction())) {
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(pick.getAction())) {
             File[] shots = activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles();
             image = shots[shots.length - 1];
         } else {
             data = new Intent().setData(Uri.fromFile(image));
         }
-        try (FileOutputStream out = new FileOutputStream(image)) {
+        writeImage(image);
+        returnPick(activity, pick, data);
+    }
+
+    /** Taps a photo row, takes the option at this position where it offers a choice, and returns the picker's intent. */
+    protected static Intent tapPhotoRow(Activity activity, int rowId, int option) {
+        click(activity, rowId);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            ((AlertDialog) dialog).getListView().performItemClick(null, option, option);
+        }
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    protected static void writeImage(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK, data);
+    }
+
+    /** Answers the picker's intent, then hands the image back through the crop stand-in. */
+    protected static void returnPick(Activity activity, Intent pick, Intent data) {
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(pick, Activity.RESULT_OK, data);
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         Activity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).create().get();
         shadow.receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());

@@ -2,33 +2,24 @@ package com.taldanex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.taldanex.app.activity.AadhaarcardSecondActivity;
 import com.taldanex.app.activity.LabourCardActivity;
 import com.taldanex.app.activity.PanCardSecondActivity;
 import com.taldanex.app.activity.VoterCardActivity;
-import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 public class PhotoFormTest extends AppTestBase {
 
@@ -121,24 +112,12 @@ public class PhotoFormTest extends AppTestBase {
             Class<? extends Activity> type = ((Class<?>) form[0]).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller =
                     Robolectric.buildActivity(type, ((Intent) form[1]).setClass(app, type)).setup();
-            click(controller.get(), (Integer) form[2]);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog instanceof AlertDialog && dialog.isShowing()) {
-                ((AlertDialog) dialog).getListView().performItemClick(null, 0, 0);
-            }
-            Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+            Intent camera = tapPhotoRow(controller.get(), (Integer) form[2], 0);
             for (File shot : controller.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()) {
-                try (FileOutputStream out = new FileOutputStream(shot)) {
-                    Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
+                writeImage(shot);
             }
-
             Activity screen = controller.recreate().get();
-            ShadowActivity shadow = shadowOf(screen);
-            shadow.receiveResult(camera, Activity.RESULT_OK, null);
-            ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-            Activity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).create().get();
-            shadow.receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+            returnPick(screen, camera, null);
             click(screen, R.id.tvSubmit);
             assertEquals(form[3], toast());
         }
