@@ -284,8 +284,8 @@ public class PanCardSecondActivity extends AppCompatActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is RESULT_OK; cancelled picks and crops leave existing images untouched.
-        if (resultCode == -1) {
+        // Cancelled picks and crops leave existing images untouched.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
 
 
@@ -296,7 +296,7 @@ public class PanCardSecondActivity extends AppCompatActivity {
                 ExifInterface exif = null;
                 try {
                     exif = new ExifInterface(imageFilePath);
-                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
                     switch (orientation) {
                         case ExifInterface.ORIENTATION_ROTATE_90:
@@ -322,7 +322,7 @@ public class PanCardSecondActivity extends AppCompatActivity {
                 beginCrop(selectedImage);
 
 
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 final CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 handleCrop(result.getUri());
             }
@@ -363,7 +363,7 @@ public class PanCardSecondActivity extends AppCompatActivity {
 
             try {
                 android.media.ExifInterface exif = new android.media.ExifInterface(path);
-                int orientation = exif.getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION, 1);
+                int orientation = exif.getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION, android.media.ExifInterface.ORIENTATION_NORMAL);
 
                 switch (orientation) {
                     case android.media.ExifInterface.ORIENTATION_ROTATE_90:

@@ -302,7 +302,7 @@ public class VoterCardActivity extends AppCompatActivity {
                 Uri selectedImage = data.getData();
                 beginCrop(selectedImage);
 
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 // result of the crop screen
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 handleCrop(result.getUri());
@@ -341,7 +341,7 @@ public class VoterCardActivity extends AppCompatActivity {
         Matrix matrix = new Matrix();
         // The platform ExifInterface constructor used here is guarded to API 24 and above; below
         // that, no rotation is applied.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             try {
                 android.media.ExifInterface exif = new android.media.ExifInterface(path);
