@@ -118,28 +118,23 @@ public class LabourCardActivity extends AppCompatActivity {
     {
         llBack.setOnClickListener(view -> finish());
 
-        // Each image button records which slot it fills before opening the picker. The blank
-        // assignment is overwritten immediately.
+        // Each image button records which slot it fills before opening the picker.
         llAddFrontFamilyAadhaar.setOnClickListener(view -> {
-            type = "";
             type = "family_front";
             selectImage();
         });
 
         llSignaturePhoto.setOnClickListener(view -> {
-            type = "";
             type = "signature";
             selectImage();
         });
 
         llAddBackFamilyAadhaar.setOnClickListener(view -> {
-            type = "";
             type = "family_back";
             selectImage();
         });
 
         llAddPhoto.setOnClickListener(view -> {
-            type = "";
             type = "photo";
             selectImage();
         });
@@ -180,19 +175,16 @@ public class LabourCardActivity extends AppCompatActivity {
         });
 
         llDocPhoto.setOnClickListener(view -> {
-            type = "";
             type = "document";
             selectImage();
         });
 
         llAddBackPhoto.setOnClickListener(view -> {
-            type = "";
             type = "back";
             selectImage();
         });
 
         llAddFrontPhoto.setOnClickListener(view -> {
-            type = "";
             type = "front";
             selectImage();
         });

@@ -43,13 +43,11 @@ public class LanguageActivity extends AppCompatActivity {
     }
 
     void onlistner() {
-        // Only the button that becomes checked writes a value, so a switch saves once. The empty
-        // write is immediately replaced by the language code.
+        // Only the button that becomes checked writes a value, so a switch saves once.
         rbEnglish.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    sharedPrefManager.storeLanguage("");
                     sharedPrefManager.storeLanguage("eng");
                 }
             }
@@ -59,7 +57,6 @@ public class LanguageActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    sharedPrefManager.storeLanguage("");
                     sharedPrefManager.storeLanguage("hi");
                 }
             }

@@ -164,7 +164,6 @@ public class PanCardSecondActivity extends AppCompatActivity {
         llAddPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                type = "";
                 type = "photo";
                 selectImage();
             }
@@ -172,7 +171,6 @@ public class PanCardSecondActivity extends AppCompatActivity {
         llSignature.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                type = "";
                 type = "signature";
                 selectImage();
             }
@@ -180,7 +178,6 @@ public class PanCardSecondActivity extends AppCompatActivity {
         llDocPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                type = "";
                 type = "document";
                 selectImage();
             }
@@ -188,7 +185,6 @@ public class PanCardSecondActivity extends AppCompatActivity {
         llAddBackPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                type = "";
                 type = "back";
                 selectImage();
             }
@@ -196,7 +192,6 @@ public class PanCardSecondActivity extends AppCompatActivity {
         llAddFrontPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                type = "";
                 type = "front";
                 selectImage();
             }

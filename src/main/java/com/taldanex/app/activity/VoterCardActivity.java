@@ -167,7 +167,6 @@ public class VoterCardActivity extends AppCompatActivity {
         llAddPhoto.setOnClickListener(view -> {
             // Setting type must happen before the picker opens, because the crop result comes back
             // later and uses type to choose where the image goes.
-            type="";
             type = "photo";
             // The selfie goes straight to the camera with no gallery option.
             if (Functions.check_permissions(VoterCardActivity.this)) {
@@ -177,19 +176,16 @@ public class VoterCardActivity extends AppCompatActivity {
         });
 
         llDocPhoto.setOnClickListener(view -> {
-            type="";
             type = "document";
             selectImage();
         });
 
         llAddBackPhoto.setOnClickListener(view -> {
-            type="";
             type = "back";
             selectImage();
         });
 
         llAddFrontPhoto.setOnClickListener(view -> {
-            type="";
             type = "front";
             selectImage();
         });
