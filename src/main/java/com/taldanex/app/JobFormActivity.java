@@ -154,8 +154,8 @@ public class JobFormActivity extends AppCompatActivity {
                 // getText call below throws.
                 int selectedId = rgGender.getCheckedRadioButtonId();
                 int selectedIdd = rgCottager.getCheckedRadioButtonId();
-                rbGender = (RadioButton)findViewById(selectedId);
-                rbCootager = (RadioButton)findViewById(selectedIdd);
+                rbGender = findViewById(selectedId);
+                rbCootager = findViewById(selectedIdd);
 
                 try {
                     // The catch turns the null button into an empty string, which the validation
@@ -240,7 +240,7 @@ public class JobFormActivity extends AppCompatActivity {
             @Override
             public void Responce(String resp) {
                 progressDialog.dismiss();
-                Log.d("Response", "Responseresp"+String.valueOf(parameters));
+                Log.d("Response", "Responseresp"+parameters);
                 Log.d("Response", "Responseresp"+resp);
                 try {
                     JSONObject jsonObject = new JSONObject(resp);

@@ -125,7 +125,6 @@ public class LoginActivity extends AppCompatActivity {
         lytVerify = findViewById(R.id.lytVerify);
         lytOTP = findViewById(R.id.lytOTP);
         otp = findViewById(R.id.otp);
-        lytOTP = findViewById(R.id.lytOTP);
         tbHome = findViewById(R.id.tbHome);
         ivVerify = findViewById(R.id.ivVerify);
 
@@ -343,7 +342,7 @@ public class LoginActivity extends AppCompatActivity {
             int randomPIN = new SecureRandom().nextInt(9000) + 1000;
             result = String.valueOf(randomPIN);
 
-            sendmsg(edtMobileVerify.getText().toString(), String.valueOf(result));
+            sendmsg(edtMobileVerify.getText().toString(), result);
             return null;
         }
 

@@ -55,76 +55,53 @@ public class OrdersAdapter extends FragmentPagerAdapter {
         // and the tab labels and totalTabs must be changed to match.
         switch (position) {
             case 0:
-                AllOrderFragment allOrderFragment = new AllOrderFragment();
-                return allOrderFragment;
+                return new AllOrderFragment();
 
 
             case 1:
-                AadhaarCardFragment homeFragment = new AadhaarCardFragment();
-                return homeFragment;
+                return new AadhaarCardFragment();
             case 2:
-                PasspotFragment passpotFragment = new PasspotFragment();
-                return passpotFragment;
+                return new PasspotFragment();
             case 3:
-                RationCardFragment rationCardFragment = new RationCardFragment();
-                return rationCardFragment;
+                return new RationCardFragment();
             case 4:
-                BirthCertificateFragment birthCertificateFragment = new BirthCertificateFragment();
-                return birthCertificateFragment;
+                return new BirthCertificateFragment();
             case 5:
-                DLFragment dlFragment = new DLFragment();
-                return dlFragment;
+                return new DLFragment();
             case 6:
-                PanCardFragment panCardFragment = new PanCardFragment();
-                return panCardFragment;
+                return new PanCardFragment();
             case 7:
-                LabourCardFragment labourCardFragment = new LabourCardFragment();
-                return labourCardFragment;
+                return new LabourCardFragment();
             case 8:
-                CastFragment castFragment = new CastFragment();
-                return castFragment;
+                return new CastFragment();
             case 9:
-                CourtChallanFragment courtChallanFragment = new CourtChallanFragment();
-                return courtChallanFragment;
+                return new CourtChallanFragment();
             case 10:
-                DeathCertificateFragment deathCertificateFragment = new DeathCertificateFragment();
-                return deathCertificateFragment;
+                return new DeathCertificateFragment();
             case 11:
-                VoterCardFragment voterCardFragment = new VoterCardFragment();
-                return voterCardFragment;
+                return new VoterCardFragment();
             case 12:
-                IncomeFragment incomeFragment = new IncomeFragment();
-                return incomeFragment;
+                return new IncomeFragment();
                 case 13:
-                DomicleFragment domicleFragment = new DomicleFragment();
-                return domicleFragment;
+                return new DomicleFragment();
             case 14:
-                EPFOFragment epfoFragment = new EPFOFragment();
-                return epfoFragment;
+                return new EPFOFragment();
             case 15:
-                OldAgeFragment oldAgeFragment = new OldAgeFragment();
-                return oldAgeFragment;
+                return new OldAgeFragment();
             case 16:
-                WidowFragment widowFragment = new WidowFragment();
-                return widowFragment;
+                return new WidowFragment();
             case 17:
-                HandicapedCertificateFragment handicapedCertificateFragment = new HandicapedCertificateFragment();
-                return handicapedCertificateFragment;
+                return new HandicapedCertificateFragment();
             case 18:
-                HandicapedPensionFragment handicapedPensionFragment = new HandicapedPensionFragment();
-                return handicapedPensionFragment;
+                return new HandicapedPensionFragment();
             case 19:
-                PoliceVerificationFragment policeVerificationFragment = new PoliceVerificationFragment();
-                return policeVerificationFragment;
+                return new PoliceVerificationFragment();
             case 20:
-                RoadTaxFragment roadTaxFragment = new RoadTaxFragment();
-                return roadTaxFragment;
+                return new RoadTaxFragment();
             case 21:
-                JeevanFragment jeevanFragment = new JeevanFragment();
-                return jeevanFragment;
+                return new JeevanFragment();
             case 22:
-                AdmissionOrderFragment admissionOrderFragment = new AdmissionOrderFragment();
-                return admissionOrderFragment;
+                return new AdmissionOrderFragment();
 
 
 
