@@ -35,7 +35,7 @@ public class JobFormActivity extends AppCompatActivity {
     EditText edName,edFName,edMName,edPhone,edEmail,edAddress,edRemark;
     TextView tvDob,tvSubmit;
     RadioGroup rgGender,rgCottager;
-    private RadioButton rbCootager,rbGender;
+    private RadioButton rbCottager,rbGender;
 
     LinearLayout llBack;
     Spinner spnQualification,spnApply;
@@ -108,15 +108,15 @@ public class JobFormActivity extends AppCompatActivity {
         // response callback dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Processing");
-        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(
+        ArrayAdapter<String> qualificationAdapter = new ArrayAdapter<String>(
                 this, android.R.layout.simple_spinner_item,qualifications); //selected item will look like a spinner set from XML
-        spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spnQualification.setAdapter(spinnerArrayAdapter);
+        qualificationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spnQualification.setAdapter(qualificationAdapter);
 
-        ArrayAdapter<String> spinnerArrayAdapterr = new ArrayAdapter<String>(
+        ArrayAdapter<String> applyAdapter = new ArrayAdapter<String>(
                 this, android.R.layout.simple_spinner_item,apply); //selected item will look like a spinner set from XML
-        spinnerArrayAdapterr.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spnApply.setAdapter(spinnerArrayAdapterr);
+        applyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spnApply.setAdapter(applyAdapter);
     }
 
     void onlistner(){
@@ -152,10 +152,10 @@ public class JobFormActivity extends AppCompatActivity {
 
                 // Returns -1 when no button is checked, so findViewById yields null and the
                 // getText call below throws.
-                int selectedId = rgGender.getCheckedRadioButtonId();
-                int selectedIdd = rgCottager.getCheckedRadioButtonId();
-                rbGender = findViewById(selectedId);
-                rbCootager = findViewById(selectedIdd);
+                int selectedGenderId = rgGender.getCheckedRadioButtonId();
+                int selectedCottagerId = rgCottager.getCheckedRadioButtonId();
+                rbGender = findViewById(selectedGenderId);
+                rbCottager = findViewById(selectedCottagerId);
 
                 try {
                     // The catch turns the null button into an empty string, which the validation
@@ -166,7 +166,7 @@ public class JobFormActivity extends AppCompatActivity {
                 }
 
                 try {
-                    strCottager = rbCootager.getText().toString();
+                    strCottager = rbCottager.getText().toString();
                 }catch (Exception e){
                     strCottager = "";
                 }

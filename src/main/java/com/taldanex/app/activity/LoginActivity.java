@@ -151,7 +151,7 @@ public class LoginActivity extends AppCompatActivity {
         tvTimer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new MyTask().execute();
+                new SendOtpTask().execute();
 
             }
         });
@@ -164,12 +164,12 @@ public class LoginActivity extends AppCompatActivity {
 
                     Functions.Show_loader(LoginActivity.this, true, false);
 
-                    String vgeneratedOTP = hiddenOTP_txt.getText().toString();
-                    String vinputOTP = otp.getText().toString();
+                    String generatedOTP = hiddenOTP_txt.getText().toString();
+                    String inputOTP = otp.getText().toString();
 
-                    if (vinputOTP.equals("")) {
+                    if (inputOTP.equals("")) {
                         Toaster.toast("Enter OTP");
-                    } else if (vinputOTP.equals(vgeneratedOTP)) {
+                    } else if (inputOTP.equals(generatedOTP)) {
                         CheckUser();
 
                     } else {
@@ -200,7 +200,7 @@ public class LoginActivity extends AppCompatActivity {
                 } else if (edtMobileVerify.getText().toString().length() < 9) {
                     Toast.makeText(LoginActivity.this, "Please enter valid phone number", Toast.LENGTH_LONG).show();
                 } else {
-                    new MyTask().execute();
+                    new SendOtpTask().execute();
                 }
 
             }
@@ -330,7 +330,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     // Generates a 4-digit OTP, sends it by SMS and keeps it in the hidden field for comparison
-    private class MyTask extends AsyncTask<Void, Void, Void> {
+    private class SendOtpTask extends AsyncTask<Void, Void, Void> {
         String result;
         @Override
         protected void onPreExecute() {

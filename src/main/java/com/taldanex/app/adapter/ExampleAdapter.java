@@ -73,7 +73,7 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.ExampleV
         // recycled row therefore always opens the screen for the item it currently shows.
         final ServiceModel currentItem = exampleList.get(position);
 
-        holder.textView1.setText(currentItem.getName());
+        holder.tvName.setText(currentItem.getName());
 
         //bind click listener here
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -228,12 +228,12 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.ExampleV
     };
 
      class ExampleViewHolder extends RecyclerView.ViewHolder{
-        TextView textView1;
+        TextView tvName;
         ExampleViewHolder(@NonNull View itemView) {
             super(itemView);
             // The service_item_layout layout must contain a view with id tvName, or setText in
             // onBindViewHolder fails.
-            textView1 = itemView.findViewById(R.id.tvName);
+            tvName = itemView.findViewById(R.id.tvName);
         }
 
 
